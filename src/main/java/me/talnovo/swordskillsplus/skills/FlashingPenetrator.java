@@ -44,9 +44,7 @@ public class FlashingPenetrator extends Skill {
         } else {
             target = null;
             Block block = player.getTargetBlockExact(15, FluidCollisionMode.NEVER);
-            // Location.add changes eyeLoc itself, so in this branch the closing teleport goes to
-            // the point 15 blocks ahead.
-            targetPoint = block == null ? eyeLoc.add(eyeLoc.getDirection().multiply(15)) : block.getLocation();
+            targetPoint = block == null ? eyeLoc.clone().add(eyeLoc.getDirection().multiply(15)) : block.getLocation();
         }
 
         new BukkitRunnable() {

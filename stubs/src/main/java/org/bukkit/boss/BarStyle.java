@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit/Spigot API, written for this plug-in.
+package org.bukkit.boss;
+
+public enum BarStyle {
+    SOLID
+}
