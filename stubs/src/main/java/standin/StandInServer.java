@@ -89,7 +89,7 @@ public class StandInServer implements Server {
         }
         String name = (String) description.get("name");
         ((Map<String, Map<String, Object>>) description.getOrDefault("commands", Map.of())).forEach((command, properties) ->
-                commands.put(command.toLowerCase(), new PluginCommand(command, properties == null ? "" : String.valueOf(properties.getOrDefault("usage", "")))));
+                commands.put(command.toLowerCase(), new PluginCommand(properties == null ? "" : String.valueOf(properties.getOrDefault("usage", "")))));
         JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).getDeclaredConstructor().newInstance();
         plugin.init(name, new File(folder, "plugins/" + name), commands);
         plugin.onEnable();

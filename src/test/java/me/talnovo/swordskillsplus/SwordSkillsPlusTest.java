@@ -307,6 +307,8 @@ class SwordSkillsPlusTest {
         LivingEntity cow = cow(0, 0, 3);
         play("tp Steve 0 0 0 0 -90");
         cast("Tsumujiguruma");
+        server.tick(5);
+        assertTrue(steve.getLocation().getY() > 10);
         for (int tick = 0; tick < 1000 && cow.getHealth() == 20; tick++)
             server.tick(1);
         assertEquals(20, steve.getHealth());
