@@ -74,6 +74,10 @@ class SwordSkillsPlusTest {
         return shown.get(shown.size() - 1);
     }
 
+    static double round(double value) {
+        return Math.round(value * 1000) / 1000.0;
+    }
+
     static String manaBar(int blueUnits) {
         String spaces = " ".repeat(15);
         return spaces + "§9" + "▓".repeat(blueUnits) + (blueUnits < 20 ? "§7" : "") + "▓".repeat(20 - blueUnits) + spaces;
@@ -354,10 +358,6 @@ class SwordSkillsPlusTest {
         assertEquals(List.of(-2.0, 0.5, 1.0), List.of(round(flat.getX()), round(flat.getY()), round(flat.getZ())));
         Location sloped = Utils.getLocationOffset(eye, 0, 2, 0, true);
         assertEquals(1.0, round(sloped.getY()));
-    }
-
-    static double round(double value) {
-        return Math.round(value * 1000) / 1000.0;
     }
 
     @Test
