@@ -160,6 +160,8 @@ class SwordSkillsPlusTest {
     void cooldownRefusesUntilItsTicksHavePassed() throws IOException {
         config("Horizontal:\n  Mana: 0\n");
         LivingEntity cow = cow(0, 0, 1.5);
+        // A second player online doesn't speed the cooldown up.
+        play("join Alex", "tp Alex 20 0 0");
         cast("Horizontal");
         play("right Steve", "right Steve", "left Steve");
         assertEquals("§cThis skill is in cooldown for 1.0 more seconds!", last(steve.messages));

@@ -38,6 +38,8 @@ public class AddSkillCommand implements CommandExecutor, TabCompleter {
             String[] strArray = args[1].split("\\.");
             Character[] array = new Character[strArray.length];
             for (int i = 0; i < array.length; i++) {
+                if (strArray[i].isEmpty())
+                    return false;
                 array[i] = strArray[i].charAt(0);
             }
             // A NullPointerException from addSkill is reported as the held item not accepting a

@@ -7,6 +7,7 @@ import me.talnovo.swordskillsplus.managers.ManaManager;
 import net.md_5.bungee.api.ChatMessageType;
 import net.md_5.bungee.api.chat.TextComponent;
 
+import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -21,6 +22,8 @@ public class CooldownManaEvents implements Listener {
     public CooldownManaEvents(CooldownManager cooldownManager, ManaManager manaManager) {
         this.manaManager = manaManager;
         this.cooldownManager = cooldownManager;
+        // Cooldowns tick down once per server tick, whoever is online.
+        Bukkit.getScheduler().runTaskTimer(SwordSkillsPlus.plugin, cooldownManager::everyTick, 1L, 1L);
     }
 
     @EventHandler
@@ -42,7 +45,6 @@ public class CooldownManaEvents implements Listener {
                     cancel();
                     return;
                 }
-                cooldownManager.everyTick();
                 // i counts ticks, so regen runs on the first tick and then every 20 ticks.
                 if (i % 20 == 0) {
                     manaManager.manaRegen(player);
