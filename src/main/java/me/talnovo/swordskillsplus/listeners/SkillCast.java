@@ -32,7 +32,7 @@ public class SkillCast implements Listener {
 
 
     @EventHandler
-    public void OnClick(PlayerInteractEvent e) {
+    public void onClick(PlayerInteractEvent e) {
         Player player = e.getPlayer();
         ItemStack item = player.getInventory().getItemInMainHand();
         // Interact events fire once per hand. Ignoring the off hand stops one click from recording
