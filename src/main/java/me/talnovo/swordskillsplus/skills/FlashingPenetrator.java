@@ -61,7 +61,7 @@ public class FlashingPenetrator extends Skill {
                 player.getWorld().spawnParticle(Particle.FLAME, player.getLocation(), 15, 0.5,0.5,0.5,0.2);
                 // Finishes within 2 blocks of the target, or on the 102nd run, when loop first
                 // exceeds 100.
-                if(player.getLocation().add(targetLoc.clone().toVector().multiply(-1)).length() <= 2 || loop > 100) {
+                if(player.getLocation().add(targetLoc.toVector().multiply(-1)).length() <= 2 || loop > 100) {
                     if(target != null)
                         Utils.damage(target, damage, player);
                     else
